@@ -198,7 +198,7 @@ public class ManifestVersionProviderImpl implements VersionProvider {
     }
 
     private static void printHelp(final PrintStream ps) {
-        ps.println("Usage: java com.kcg.vertxweb.util.ManifestVersionProviderImpl [-options]");
+        ps.println("Usage: java com.pelvevia.util.version.ManifestVersionProviderImpl [-options]");
         ps.println();
         ps.println("where options include:");
         ps.println("    -h --help    this message");
