@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -74,10 +75,10 @@ public class VersionInfo {
 
     /**
      * Splits on single spaces, so consecutive spaces give empty entries and trailing ones are
-     * dropped; the list is fixed-size.
+     * dropped; the list is fixed-size. A null classpath gives an empty list.
      */
     public List<String> getClasspathAsList() {
-        return Arrays.asList(this.classpath.split(" "));
+        return this.classpath == null ? Collections.emptyList() : Arrays.asList(this.classpath.split(" "));
     }
 
     @Override
