@@ -174,9 +174,6 @@ public class TimeUtils
                 }
             }
 
-            SimpleDateFormat sdf = new SimpleDateFormat( "yyyy_DDD" );
-            sdf.setTimeZone( TimeZone.getTimeZone( "GMT" ) );
-
             if( (cal1.get( Calendar.YEAR ) == cal2.get( Calendar.YEAR )) &&
                     (cal1.get( Calendar.DAY_OF_YEAR ) == cal2.get( Calendar.DAY_OF_YEAR ))
                     )
@@ -608,7 +605,7 @@ public class TimeUtils
         Date curDate = new Date();
         List<Long> reptRange = new ArrayList<Long>();
         // This placeholder lets the end go in at index 1. It is replaced once the end is known.
-        reptRange.add( 0, (long) 0 );
+        reptRange.add( 0, 0L );
         if( endSpec == 0 ) //for the case where endDate attribute is missing we generate report up to now
         {
             reptRange.add( 1, curDate.getTime() );
