@@ -5,7 +5,7 @@ import org.junit.Test;
 
 public class JsonUtilTest {
     @Test
-    public void test_decode_returns_jsonValueOfAnObject() throws Exception {
+    public void test_encode_returns_jsonValueOfAnObject() throws Exception {
 
         SimpleObject instance = new SimpleObject();
         instance.setUsername("UserABC");
@@ -18,7 +18,7 @@ public class JsonUtilTest {
     }
 
     @Test
-    public void test_encode_returns_jsonObjectFromString() throws Exception {
+    public void test_decode_returns_jsonObjectFromString() throws Exception {
         SimpleObject instance = new SimpleObject();
         instance.setUsername("UserABC");
         instance.setPassword("Password123");

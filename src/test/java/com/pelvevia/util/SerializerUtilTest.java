@@ -40,35 +40,35 @@ public class SerializerUtilTest {
     @Test
     public void SerializerUtil_ReadWriteHashSetUUID_Valid() throws IOException, ClassNotFoundException {
         SerializerUtil util = new SerializerUtil();
-        HashSet<UUID> map = new HashSet<>();
-        map.add(UUID.randomUUID());
-        map.add(UUID.randomUUID());
+        HashSet<UUID> set = new HashSet<>();
+        set.add(UUID.randomUUID());
+        set.add(UUID.randomUUID());
 
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bout);
-        util.writeHashSetUUID(out, map);
+        util.writeHashSetUUID(out, set);
         // Closing flushes the data ObjectOutputStream has buffered into bout; without it
         // toByteArray could return incomplete bytes.
         out.close();
         ByteArrayInputStream bytes = new ByteArrayInputStream(bout.toByteArray());
         ObjectInputStream in = new ObjectInputStream(bytes);
         // HashSet equality ignores order, so the UUIDs may come back in any order.
-        Assert.assertEquals(util.readHashSetUUID(in), map);
+        Assert.assertEquals(util.readHashSetUUID(in), set);
     }
 
     @Test
     public void SerializerUtil_ReadWriteHashSetUUID_EmptySet() throws IOException, ClassNotFoundException {
         SerializerUtil util = new SerializerUtil();
-        HashSet<UUID> map = new HashSet<>();
+        HashSet<UUID> set = new HashSet<>();
 
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bout);
-        util.writeHashSetUUID(out, map);
+        util.writeHashSetUUID(out, set);
         out.close();
         ByteArrayInputStream bytes = new ByteArrayInputStream(bout.toByteArray());
         ObjectInputStream in = new ObjectInputStream(bytes);
         // An empty set must come back as an empty set, not as null.
-        Assert.assertEquals(util.readHashSetUUID(in), map);
+        Assert.assertEquals(util.readHashSetUUID(in), set);
     }
     @Test
     public void SerializerUtil_ReadWriteHashSetUUID_NullSet() throws IOException, ClassNotFoundException {
@@ -111,32 +111,32 @@ public class SerializerUtilTest {
     @Test
     public void SerializerUtil_ReadWriteHashSetString_Valid() throws IOException, ClassNotFoundException {
         SerializerUtil util = new SerializerUtil();
-        HashSet<String> map = new HashSet<>();
-        map.add("erhtgohw");
-        map.add("iowertgiyh");
+        HashSet<String> set = new HashSet<>();
+        set.add("erhtgohw");
+        set.add("iowertgiyh");
 
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bout);
-        util.writeHashSetString(out, map);
+        util.writeHashSetString(out, set);
         out.close();
         ByteArrayInputStream bytes = new ByteArrayInputStream(bout.toByteArray());
         ObjectInputStream in = new ObjectInputStream(bytes);
         // Same contract as the UUID variant, with String elements.
-        Assert.assertEquals(util.readHashSetString(in), map);
+        Assert.assertEquals(util.readHashSetString(in), set);
     }
 
     @Test
     public void SerializerUtil_ReadWriteHashSetString_EmptySet() throws IOException, ClassNotFoundException {
         SerializerUtil util = new SerializerUtil();
-        HashSet<String> map = new HashSet<>();
+        HashSet<String> set = new HashSet<>();
 
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bout);
-        util.writeHashSetString(out, map);
+        util.writeHashSetString(out, set);
         out.close();
         ByteArrayInputStream bytes = new ByteArrayInputStream(bout.toByteArray());
         ObjectInputStream in = new ObjectInputStream(bytes);
-        Assert.assertEquals(util.readHashSetString(in), map);
+        Assert.assertEquals(util.readHashSetString(in), set);
     }
     @Test
     public void SerializerUtil_ReadWriteHashSetString_NullSet() throws IOException, ClassNotFoundException {
