@@ -116,8 +116,6 @@ public class FunctionExecutionTimerTest {
     // Example of how to just log the details of a particular task
     @Test
     public void test_ExampleMeasureExecution() throws Exception {
-        TimeProvider tp = new SystemTimeProvider();
-        Consumer<TimingEvent> eventConsumer = (TimingEvent timingEvent) -> Log.Utils.info(timingEvent.toString());
         Callable<Void> c = ()-> {
             String e = EncryptionUtil.encode("Emancipate yourselves from mental slavery");
             String decrypted = EncryptionUtil.decode(e, String.class);
