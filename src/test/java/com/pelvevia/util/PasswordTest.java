@@ -14,27 +14,27 @@ public class PasswordTest {
         // The generated password must be exactly 15 characters long.
         Assert.assertEquals(15L, pwd.length());
 
-        char[] array1 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+        char[] upperCaseLetters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
         boolean upperCaseExists = false;
-        for (Character c : array1) {
+        for (Character c : upperCaseLetters) {
             if(pwd.contains(c.toString())){
                 upperCaseExists = true;
                 break;
             }
         }
 
-        char[] array2 = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+        char[] lowerCaseLetters = "abcdefghijklmnopqrstuvwxyz".toCharArray();
         boolean lowerCaseExists = false;
-        for (Character c : array2) {
+        for (Character c : lowerCaseLetters) {
             if(pwd.contains(c.toString())){
                 lowerCaseExists = true;
                 break;
             }
         }
 
-        char[] array3 = "0123456789".toCharArray();
+        char[] digits = "0123456789".toCharArray();
         boolean numberExists = false;
-        for (Character c : array3) {
+        for (Character c : digits) {
             if(pwd.contains(c.toString())){
                 numberExists = true;
                 break;
@@ -43,9 +43,9 @@ public class PasswordTest {
 
         // The backslash and the double quote are escaped in the literal, so each stands for one
         // character.
-        char[] array4 = "~`!@#$%^&*()-_=+[{]}\\|;:'\",<.>/?".toCharArray();
+        char[] specialCharacters = "~`!@#$%^&*()-_=+[{]}\\|;:'\",<.>/?".toCharArray();
         boolean specialExists = false;
-        for (Character c : array4) {
+        for (Character c : specialCharacters) {
             if(pwd.contains(c.toString())){
                 specialExists = true;
                 break;
